@@ -21,7 +21,7 @@ public class HornActivity extends Activity{
 	String[] song = { "hduh", "horn3", "vuvu1", "police", "ambulance",
 			"fire_siren", "run", "ship_siren", "gorn", "sport1", "train",
 			"alarm_clocks" };
-	int[] image = { R.drawable.air, R.drawable.air2, R.drawable.vuvu,
+	static int[] image = { R.drawable.air, R.drawable.air2, R.drawable.vuvu,
 			R.drawable.police, R.drawable.bulance, R.drawable.fire_siren,
 			R.drawable.run, R.drawable.ship_siren, R.drawable.gorn,
 			R.drawable.sport, R.drawable.train, R.drawable.alarm };

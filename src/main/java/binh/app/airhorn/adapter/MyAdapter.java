@@ -20,10 +20,7 @@ public class MyAdapter extends BaseAdapter {
 	String result[];
 	Context context;
 	int[] imageId;
-	/**
-	 * Static, so the inflater from the most recently built adapter is shared by every instance.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public MyAdapter(MainActivity mainActivity, String[] Result, int[] i) {
 		result = Result;

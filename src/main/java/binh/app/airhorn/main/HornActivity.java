@@ -53,7 +53,8 @@ public class HornActivity extends Activity{
 					mediaPlayer.start();
 					mediaPlayer.setLooping(true);
 				}
-				if (event.getAction() == MotionEvent.ACTION_UP) {
+				if (event.getAction() == MotionEvent.ACTION_UP
+						|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 					mediaPlayer.pause();
 				}
 				// Consuming every event is required to keep receiving ACTION_UP after ACTION_DOWN.
@@ -62,6 +63,21 @@ public class HornActivity extends Activity{
 
 		});
 
+	}
+
+	@Override
+	protected void onPause() {
+		// Leaving while held counts as a lift; the next press sounds it again.
+		if (mediaPlayer.isPlaying()) {
+			mediaPlayer.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mediaPlayer.release();
+		super.onDestroy();
 	}
 
 }

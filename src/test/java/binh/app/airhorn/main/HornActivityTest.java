@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import binh.app.airhorn.R;
@@ -23,13 +24,13 @@ import binh.app.airhorn.R;
 public class HornActivityTest {
 
 	/** Taps a cell of the main screen and opens the activity that the tap starts. */
-	static HornActivity pick(MainActivity main, int position) {
+	static ActivityController<HornActivity> pick(MainActivity main, int position) {
 		GridView grid = (GridView) main.findViewById(R.id.gridView1);
 		grid.performItemClick(grid.getChildAt(position), position, position);
 		Intent started = shadowOf(main).getNextStartedActivity();
 		assertEquals(HornActivity.class.getName(),
 				started.getComponent().getClassName());
-		return Robolectric.buildActivity(HornActivity.class, started).setup().get();
+		return Robolectric.buildActivity(HornActivity.class, started).setup();
 	}
 
 	static int picture(HornActivity horn) {
@@ -45,8 +46,8 @@ public class HornActivityTest {
 	@Test
 	public void tapOpensTheTappedHorn() {
 		MainActivity main = MainActivityTest.launch();
-		assertEquals(R.drawable.police, picture(pick(main, 3)));
-		assertEquals(R.drawable.alarm, picture(pick(main, 11)));
+		assertEquals(R.drawable.police, picture(pick(main, 3).get()));
+		assertEquals(R.drawable.alarm, picture(pick(main, 11).get()));
 	}
 
 	@Test
@@ -54,7 +55,8 @@ public class HornActivityTest {
 		// The device's part: what media the host can play.
 		ShadowMediaPlayer.setMediaInfoProvider(
 				source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-		HornActivity horn = pick(MainActivityTest.launch(), 3);
+		ActivityController<HornActivity> screen = pick(MainActivityTest.launch(), 3);
+		HornActivity horn = screen.get();
 		MediaPlayer player = horn.mediaPlayer;
 		assertEquals(R.raw.police, shadowOf(player).getSourceResId());
 
@@ -66,6 +68,15 @@ public class HornActivityTest {
 		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
 		touch(horn, MotionEvent.ACTION_DOWN);
 		assertTrue(player.isPlaying());
+		touch(horn, MotionEvent.ACTION_CANCEL);
+		assertFalse(player.isPlaying());
+
+		// Leaving while held stops the sound; leaving for good frees the player.
+		touch(horn, MotionEvent.ACTION_DOWN);
+		screen.pause();
+		assertFalse(player.isPlaying());
+		screen.stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 }

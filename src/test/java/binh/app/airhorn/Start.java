@@ -46,7 +46,7 @@ public class Start {
 		}
 		System.out.println("Screen drawn to target/screen.png");
 
-		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
+		GridView grid = activity.findViewById(R.id.gridView1);
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
 			View cell = grid.getAdapter().getView(i, null, grid);
 			System.out.println(((TextView) cell.findViewById(R.id.textView1)).getText());

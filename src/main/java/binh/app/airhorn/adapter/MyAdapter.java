@@ -57,8 +57,8 @@ public class MyAdapter extends BaseAdapter {
 		View rowView;
 		// A fresh row is inflated on every call; convertView is ignored, so nothing is recycled.
 		rowView = inflater.inflate(R.layout.grid_item, null);
-		holder.tv = (TextView) rowView.findViewById(R.id.textView1);
-		holder.img = (ImageView) rowView.findViewById(R.id.grid_image);
+		holder.tv = rowView.findViewById(R.id.textView1);
+		holder.img = rowView.findViewById(R.id.grid_image);
 		
 
 		holder.tv.setText(result[position]);

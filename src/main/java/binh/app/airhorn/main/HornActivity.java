@@ -31,7 +31,7 @@ public class HornActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.horn_activity);
 
-		hornimage = (ImageView) findViewById(R.id.imageView1);
+		hornimage = findViewById(R.id.imageView1);
 
 		SharedPreferences settings =getSharedPreferences("binh", 0);
 		// Saved index under "binhct", defaulting to 0; a value outside 0..11 throws on the array

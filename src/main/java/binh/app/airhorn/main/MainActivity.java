@@ -28,7 +28,7 @@ public class MainActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
 
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		gridView.setAdapter(new MyAdapter(this, names, HornActivity.image));
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -25,7 +25,7 @@ public class HornActivityTest {
 
 	/** Taps a cell of the main screen and opens the activity that the tap starts. */
 	static ActivityController<HornActivity> pick(MainActivity main, int position) {
-		GridView grid = (GridView) main.findViewById(R.id.gridView1);
+		GridView grid = main.findViewById(R.id.gridView1);
 		grid.performItemClick(grid.getChildAt(position), position, position);
 		Intent started = shadowOf(main).getNextStartedActivity();
 		assertEquals(HornActivity.class.getName(),
@@ -34,7 +34,7 @@ public class HornActivityTest {
 	}
 
 	static int picture(HornActivity horn) {
-		ImageView image = (ImageView) horn.findViewById(R.id.imageView1);
+		ImageView image = horn.findViewById(R.id.imageView1);
 		return shadowOf(image.getDrawable()).getCreatedFromResId();
 	}
 

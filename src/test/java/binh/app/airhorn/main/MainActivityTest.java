@@ -49,10 +49,10 @@ public class MainActivityTest {
 
 	@Test
 	public void gridShowsTwelveHornsWithNameAndPicture() {
-		GridView grid = (GridView) launch().findViewById(R.id.gridView1);
+		GridView grid = launch().findViewById(R.id.gridView1);
 		assertEquals(12, grid.getCount());
-		TextView name = (TextView) grid.getChildAt(3).findViewById(R.id.textView1);
-		ImageView picture = (ImageView) grid.getChildAt(3).findViewById(R.id.grid_image);
+		TextView name = grid.getChildAt(3).findViewById(R.id.textView1);
+		ImageView picture = grid.getChildAt(3).findViewById(R.id.grid_image);
 		assertEquals("Police", name.getText().toString());
 		assertEquals(R.drawable.police,
 				shadowOf(picture.getDrawable()).getCreatedFromResId());

@@ -33,7 +33,7 @@ public class HornActivity extends Activity{
 
 		hornimage = findViewById(R.id.imageView1);
 
-		SharedPreferences settings =getSharedPreferences("binh", 0);
+		SharedPreferences settings =getSharedPreferences("binh", MODE_PRIVATE);
 		// Saved index under "binhct", defaulting to 0; a value outside 0..11 throws on the array
 		// lookups.
 		int ct = settings.getInt("binhct", 0);

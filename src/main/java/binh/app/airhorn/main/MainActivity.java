@@ -35,8 +35,8 @@ public class MainActivity extends Activity{
 
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				getSharedPreferences("binh", 0).edit().putInt("binhct", position)
-						.commit();
+				getSharedPreferences("binh", MODE_PRIVATE).edit()
+						.putInt("binhct", position).commit();
 				startActivity(new Intent(MainActivity.this, HornActivity.class));
 			}
 

@@ -22,10 +22,10 @@ public class MyAdapter extends BaseAdapter {
 	int[] imageId;
 	private LayoutInflater inflater = null;
 
-	public MyAdapter(MainActivity mainActivity, String[] Result, int[] i) {
-		result = Result;
+	public MyAdapter(MainActivity mainActivity, String[] names, int[] images) {
+		result = names;
 		context =mainActivity;
-		imageId = i;
+		imageId = images;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
